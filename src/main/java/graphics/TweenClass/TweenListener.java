@@ -1,0 +1,6 @@
+package graphics.TweenClass;
+
+public interface TweenListener {
+
+	public void tweenCompleted(TweenEvent event);
+}
