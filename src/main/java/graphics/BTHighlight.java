@@ -14,7 +14,7 @@ public class BTHighlight extends BoxedText {
 
 	public BTHighlight(int _x, int _y, int _w, int _h, String text) {
 		super(_x, _y, _w, _h, text);
-		for (int i = 0; i < 4; ++i) chars.add(new CenteredLabel(0, 0, " ", 20));
+		for (int i = 0; i < 4; ++i) chars.add(new CenteredLabel(0, 0, " ", 18));
 	}
 
 	public ArrayList<Label> getChars() {
