@@ -4,6 +4,9 @@ import canvas.AnimationControl;
 import canvas.DelayThread;
 import canvas.canvas_2;
 import canvas.controllers.HT.HashTableLPController;
+import canvas.controllers.Sort.GnomeSortController;
+import canvas.controllers.Sort.QuickSortController;
+import canvas.controllers.Sort.RadixController;
 
 import graphics.TweenClass.Tween;
 
@@ -29,8 +32,9 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Hosts the hash table linear-probing controller: a control strip on top and the drawing canvas
- * below, with every button routed to the current AnimationControl.
+ * Hosts one controller, chosen by main's first argument (gnome, quick or radix; the hash table
+ * linear-probing controller without one): a control strip on top and the drawing canvas below,
+ * with every button routed to the current AnimationControl.
  */
 public class AltFrame extends JFrame {
 
@@ -44,6 +48,9 @@ public class AltFrame extends JFrame {
 	private static ArrayList<JButton> buttons=new ArrayList<JButton>();
 	
 	private static final long serialVersionUID = 1L;
+	
+	/** main's first argument: gnome, quick or radix; anything else is the hash table. */
+	private static String algorithm = "";
 	
 	private TFRestrict txtKey;
 	private canvas_2 canvasPanel;
@@ -267,7 +274,10 @@ public class AltFrame extends JFrame {
         
         widgets.setBorder(null);
 
-		ac = new HashTableLPController(canvasPanel,pseudo);
+		if (algorithm.equals("gnome")) ac = new GnomeSortController(canvasPanel,pseudo);
+		else if (algorithm.equals("quick")) ac = new QuickSortController(canvasPanel,pseudo);
+		else if (algorithm.equals("radix")) ac = new RadixController(canvasPanel,pseudo);
+		else ac = new HashTableLPController(canvasPanel,pseudo);
 		setupAC(ac);
         ac.startAnimation();
     }
@@ -277,6 +287,7 @@ public class AltFrame extends JFrame {
      * @param args the command line arguments
      */
     public static void main(String args[]) {
+        if (args.length > 0) algorithm = args[0];
         // Builds and shows the frame on the Swing event thread.
         java.awt.EventQueue.invokeLater(new Runnable() {
             public void run() {
