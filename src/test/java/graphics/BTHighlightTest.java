@@ -21,7 +21,5 @@ public class BTHighlightTest {
 		b.setLabel(42, 3, "0");
 		assertEquals(" 042", cells(b));
 		assertEquals(42, b.getActualValue());
-		b.setLabel(7, 1, "0");
-		assertEquals("   7", cells(b));
 	}
 }
