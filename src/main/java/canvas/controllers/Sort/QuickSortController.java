@@ -110,7 +110,7 @@ public class QuickSortController extends SortController {
 
 	@Override
 	public void processB3(String key) {
-		processButton("Sort",key);
+		if (!isAnimating) processButton("Sort",key);
 	}
 
 	@Override
@@ -417,6 +417,10 @@ public class QuickSortController extends SortController {
 		String d = (String)t.go.data;
 		
 		if (d.equals("swap")) { 
+			// lines takes the swap too, so its indexes match screen positions for later sorts.
+			LabeledLine aux = lines.get(currentArray.x);
+			lines.set(currentArray.x, lines.get(currentArray.y));
+			lines.set(currentArray.y, aux);
 			// (-1,-1) makes state 1 see a one-element range and move on to the next range or the
 			// end.
 			currentArray = new Struct(-1,-1);

@@ -10,7 +10,7 @@ import canvas.canvas_2;
 
 import graphics.GraphicsObject;
 import graphics.LabeledLine;
-import graphics.VerticalActiveLine;
+import graphics.Line;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -21,12 +21,12 @@ import org.junit.Test;
 
 public class QuickSortControllerTest {
 
-	/** The labels of the canvas's lines from left to right; no bar may be left. */
+	/** The labels of the canvas's lines from left to right; no bar or other line may be left. */
 	static ArrayList<Integer> valuesOnCanvas(canvas_2 c) {
 		ArrayList<LabeledLine> lines = new ArrayList<LabeledLine>();
 		for (GraphicsObject go : c.objects) {
 			if (go instanceof LabeledLine) lines.add((LabeledLine) go);
-			assertEquals(false, go instanceof VerticalActiveLine);
+			else assertEquals(false, go instanceof Line);
 		}
 		lines.sort(Comparator.comparingInt(l -> l.x));
 		ArrayList<Integer> values = new ArrayList<Integer>();
@@ -56,6 +56,23 @@ public class QuickSortControllerTest {
 		run(() -> ac.processB2(""));
 		sort(ac, 200, 380, 450, 300, 120);
 		assertEquals(sorted(200, 380, 450, 300, 120), valuesOnCanvas(c));
+	}
+
+	@Test
+	public void sortPressedTwiceThenSortedAgainWithAnotherBar() throws Exception {
+		canvas_2 c = new canvas_2();
+		QuickSortController ac = join(new QuickSortController(c, new JTextArea()));
+		placeBar(ac, 300);
+		placeBar(ac, 400);
+		// the second press comes while the first sort is animating
+		run(() -> {
+			ac.processB3("");
+			ac.processB3("");
+		});
+		waitIdle(ac);
+		assertEquals(sorted(300, 400), valuesOnCanvas(c));
+		sort(ac, 450);
+		assertEquals(sorted(300, 400, 450), valuesOnCanvas(c));
 	}
 
 	@Test
