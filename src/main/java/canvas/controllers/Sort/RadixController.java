@@ -75,8 +75,16 @@ public class RadixController extends SortController {
 	@Override
 	public void processButton(String action, String key) {
 		if (action.equals("Insert") ) {		
-			// A full list drops the insert, and any remaining entries stay in list.
-			if (size==capacity) return;	
+			// A full list drops the insert and the entries still pending, so the buttons work again.
+			if (size==capacity) {
+				list.clear();
+				return;
+			}
+			// An empty line of an imported file is passed over.
+			if (key.length()<1) {
+				insertMultiple();
+				return;
+			}
 			
 			BTHighlight bT = inBuckets.get(size++);
 			bT.setAlpha(255);

@@ -40,13 +40,30 @@ public class RadixControllerTest {
 			ac.processB3("");
 		});
 		waitIdle(ac);
+		assertEquals(Arrays.asList(7, 8, 33, 512, 900, 4096), valuesTopToBottom(c));
+	}
+
+	static ArrayList<Integer> valuesTopToBottom(canvas_2 c) {
 		ArrayList<BTHighlight> boxes = new ArrayList<BTHighlight>();
 		for (GraphicsObject go : c.objects)
 			if (go instanceof BTHighlight && ((BTHighlight) go).getActualValue() != -1) boxes.add((BTHighlight) go);
 		boxes.sort(Comparator.comparingInt(b -> b.y));
 		ArrayList<Integer> values = new ArrayList<Integer>();
 		for (BTHighlight b : boxes) values.add(b.getActualValue());
-		assertEquals(Arrays.asList(7, 8, 33, 512, 900, 4096), values);
+		return values;
+	}
+
+	@Test
+	public void importPastTenWithAnEmptyLineStillSorts() throws Exception {
+		canvas_2 c = new canvas_2();
+		RadixController ac = join(new RadixController(c, new JTextArea()));
+		run(() -> {
+			ac.setList(new ArrayList<String>(Arrays.asList("9", "", "8", "7", "6", "5", "4", "3", "2", "1", "0", "11", "12")));
+			ac.insertMultiple();
+			ac.processB3("");
+		});
+		waitIdle(ac);
+		assertEquals(Arrays.asList(0, 1, 2, 3, 4, 5, 6, 7, 8, 9), valuesTopToBottom(c));
 	}
 
 	@Test
