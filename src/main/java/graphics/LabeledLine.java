@@ -50,7 +50,7 @@ public class LabeledLine extends Line {
         y2 = y + yOffset;
         // Push the label off the midpoint, perpendicular to the line, by 10 + thickness; a
         // horizontal line of thickness 4 gets its label 14 px above.
-        label.x = (int) (((x + x2) / 2) + Math.cos(angle - (Math.PI / 2)) * ((double) (10 + lineThickness)));
-        label.y = (int) (((y + y2) / 2) + Math.sin(angle - (Math.PI / 2)) * ((double) (10 + lineThickness)));
+        label.x = (int) (((x + x2) / 2) + Math.cos(angle - (Math.PI / 2)) * (10 + lineThickness));
+        label.y = (int) (((y + y2) / 2) + Math.sin(angle - (Math.PI / 2)) * (10 + lineThickness));
     }
 }

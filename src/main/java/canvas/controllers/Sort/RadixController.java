@@ -217,7 +217,7 @@ public class RadixController extends SortController {
 			highlightLine(2);
 			for (BTHighlight bTH : inBuckets) {
 				for (int i=0; i<bTH.getChars().size(); ++i) {
-					((Label)bTH.getChars().get(i)).foregroundIdle = (i == currentChar)? Color.red:Color.black;
+					bTH.getChars().get(i).foregroundIdle = (i == currentChar)? Color.red:Color.black;
 				}
 			}
 			dT = new DelayThread(750, 1);
@@ -250,7 +250,7 @@ public class RadixController extends SortController {
 				BTHighlight b = inBuckets.get(currentBTH);
 				
 				// The character at currentChar is the bucket index.
-				int index = Integer.parseInt(((Label)b.getChars().get(currentChar)).text);
+				int index = Integer.parseInt(b.getChars().get(currentChar).text);
 				Rectangle target = sortBuckets.get(index);
 				
 				((ArrayList<BTHighlight>)target.data).add(b);
