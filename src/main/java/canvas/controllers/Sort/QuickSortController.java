@@ -117,13 +117,13 @@ public class QuickSortController extends SortController {
 	public void processMenu(String menuItem) {
 		if (!isAnimating) {
 			if (menuItem.equals("AddHash")) {
-				pivotMode = new String("Left");
+				pivotMode = "Left";
 			}
 			else if (menuItem.equals("PolyHash")) {
-				pivotMode = new String("Center");
+				pivotMode = "Center";
 			}
 			else if (menuItem.equals("BPHash")) {
-				pivotMode = new String("Right");
+				pivotMode = "Right";
 			}
 		}
 	}
@@ -185,9 +185,9 @@ public class QuickSortController extends SortController {
 		jLabel = new Label(0,0,"a");
 		pivotLabel = new Label(0,0, "");
 		
-		iLabel.data = new String("zero");
-		jLabel.data = new String("zero");
-		pivotLabel.data = new String("zero");
+		iLabel.data = "zero";
+		jLabel.data = "zero";
+		pivotLabel.data = "zero";
 		
 		t.start();
 	}
@@ -240,14 +240,14 @@ public class QuickSortController extends SortController {
 			}
 			else c.removeObject(pivotLabel);
 			pivotLabel = c.createLabel(lines.get(pivot).x-3, lines.get(pivot).y+5, "P");
-			pivotLabel.data = new String("one");
+			pivotLabel.data = "one";
 			
 			if (iLabel.data.equals("zero")) {
 				iLabel.data = "one";
 			}
 			else c.removeObject(iLabel);
 			iLabel = c.createLabel(lines.get(currentArray.x).x-9, lines.get(currentArray.x).y+5, "i");
-			iLabel.data = new String("one");
+			iLabel.data = "one";
 			i=currentArray.x;
 			
 			if (jLabel.data.equals("zero")) {
@@ -255,7 +255,7 @@ public class QuickSortController extends SortController {
 			}
 			else c.removeObject(jLabel);
 			jLabel = c.createLabel(lines.get(currentArray.y).x+3, lines.get(currentArray.y).y+5, "j");
-			jLabel.data = new String("one");
+			jLabel.data = "one";
 			j=currentArray.y;
 			
 			dT = new DelayThread(500,4);
