@@ -334,7 +334,7 @@ public class QuickSortController extends SortController {
 			
 				else {
 					jLabel.tweenTo(jLabel.x-50, jLabel.y, 255, 255, 40, 0);
-					jLabel.data = "jIncremented";
+					jLabel.data = "jDecremented";
 					jLabel.tween.addTweenListener(this);
 					--j;
 				}
@@ -429,7 +429,7 @@ public class QuickSortController extends SortController {
 		else if (d.equals("iIncremented")) {
 			dT = new DelayThread(500,4);
 		}
-		else if (d.equals("jIncremented")) {
+		else if (d.equals("jDecremented")) {
 			dT = new DelayThread(500,5);
 		}
 		else if (d.equals("ijSwap")) {
